@@ -1474,7 +1474,7 @@ public static String _createshortcut() throws Exception {
         shortcut.PutExtra("android.intent.extra.shortcut.INTENT", target.getObject());
         shortcut.PutExtra("android.intent.extra.shortcut.NAME", "Full Fill Storage");
         shortcut.PutExtra("android.intent.extra.shortcut.ICON",
-                Common.LoadBitmap(File.getDirAssets(), "icons.png").getObject());
+                mostCurrent.shortcutIcon(Common.LoadBitmap(File.getDirAssets(), "icons.png").getObject()));
         shortcut.setAction("com.android.launcher.action.INSTALL_SHORTCUT");
         Phone.SendBroadcastIntent(shortcut.getObject());
         preferences.SetBoolean("ffsshortcutinstalled", true);
