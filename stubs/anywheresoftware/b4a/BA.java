@@ -97,17 +97,18 @@ public class BA {
         }
     }
 
-    public void raiseEventFromUI(final Object sender, final String event, final Object... params) {
-        handler.post(new Runnable() {
-            public void run() {
-                raiseEvent2(sender, false, event, false, params);
-            }
-        });
+    public void raiseEventFromUI(Object sender, String event, Object... params) {
+        raiseEventFromDifferentThread(sender, null, 0, event, false, params);
     }
 
-    public void raiseEventFromDifferentThread(Object sender, Object container, int taskId, String event,
-            boolean throwErrorIfMissingSub, Object[] params) {
-        raiseEventFromUI(sender, event, params);
+    /** Raises the event later on the message queue. */
+    public void raiseEventFromDifferentThread(final Object sender, Object container, int taskId, final String event,
+            final boolean throwErrorIfMissingSub, final Object[] params) {
+        handler.post(new Runnable() {
+            public void run() {
+                raiseEvent2(sender, false, event, throwErrorIfMissingSub, params);
+            }
+        });
     }
 
     /** Parks the sub until the event is raised (by the sender, when one is given). */
