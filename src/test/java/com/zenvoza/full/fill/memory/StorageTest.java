@@ -12,6 +12,8 @@ import android.widget.Button;
 import anywheresoftware.b4a.keywords.constants.Colors;
 
 import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -64,6 +66,20 @@ public class StorageTest {
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
         assertTrue(internalFill.length() > 0 && internalFill.length() < 40 * MB);
         assertTrue(internalFill.exists());
+    }
+
+    @Test
+    public void aFailedWriteEndsTheFill() throws Exception {
+        Start.storage(app.getFilesDir(), 6, 64);
+        main m = Start.start();
+        m._button1.getObject().performClick();
+        // a storage that is full: each write fails
+        Files.createSymbolicLink(internalFill.toPath(), Paths.get("/dev/full"));
+        Start.run(100);
+        assertFalse(starter._fillrunning);
+        assertFalse(starter._fillrequested);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(Colors.White, m._button1.getObject().getCurrentTextColor());
     }
 
     @Test
