@@ -138,8 +138,10 @@ public class BA {
 
     /** The activity of this BA, else the one that its process showed last. */
     public Activity currentActivity() {
+        if (activity != null)
+            return activity;
         BA shown = sharedProcessBA.activityBA == null ? null : sharedProcessBA.activityBA.get();
-        return activity != null || shown == null ? activity : shown.activity;
+        return shown == null ? null : shown.activity;
     }
 
     public Class<?> moduleClass(String module) {
