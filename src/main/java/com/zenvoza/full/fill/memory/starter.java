@@ -51,6 +51,7 @@ public static ConsentManager _consent = null;
 public static Timer _jobtimer = null;
 public static File.OutputStreamWrapper _fillout = null;
 public static long _filled = 0L;
+public static byte[] _chunk = null;
 
 public static String _process_globals() throws Exception {
     _fillrequested = false;
@@ -64,6 +65,7 @@ public static String _process_globals() throws Exception {
     _jobtimer = new Timer();
     _fillout = new File.OutputStreamWrapper();
     _filled = 0L;
+    _chunk = null;
     return "";
 }
 
@@ -90,6 +92,7 @@ public static String _jobtimer_tick() throws Exception {
     } else if (_fillrequested) {
         _fillrunning = true;
         _filled = 0L;
+        _chunk = new byte[1048576];
         _fillout = File.OpenOutput(File.GetFileParent(_fillpath), File.GetName(_fillpath), false);
         Common.CallSub(processBA, main.getObject(), "ShowProgress");
     } else if (_restorerequested) {
@@ -108,15 +111,14 @@ public static String _jobtimer_tick() throws Exception {
  * written stays.
  */
 public static String _writechunks() throws Exception {
-    byte[] chunk = new byte[1048576];
     for (int i = 0; i < 4; i++) {
         if (Common.Not(_fillrequested) || _filled >= _fillbytes) {
             _endfill();
             return "";
         }
-        int length = (int) Math.min(chunk.length, _fillbytes - _filled);
+        int length = (int) Math.min(_chunk.length, _fillbytes - _filled);
         try {
-            _fillout.WriteBytes(chunk, 0, length);
+            _fillout.WriteBytes(_chunk, 0, length);
         } catch (Exception e) {
             processBA.setLastException(e);
             _endfill();
@@ -129,6 +131,7 @@ public static String _writechunks() throws Exception {
 
 public static String _endfill() throws Exception {
     _fillout.Close();
+    _chunk = null;
     _fillrunning = false;
     _fillrequested = false;
     Common.CallSub(processBA, main.getObject(), "HideProgress");
