@@ -16,13 +16,11 @@ import anywheresoftware.b4a.objects.streams.File;
  * that main's buttons set and does that work, one job at a time, on the ticks of its timer.
  */
 public class starter extends Service {
-    public static starter mostCurrent;
     public static BA processBA;
 
     @Override
     public void onCreate() {
         super.onCreate();
-        mostCurrent = this;
         if (processBA == null) {
             processBA = new BA(this, null, null, "com.zenvoza.full.fill.memory",
                     "com.zenvoza.full.fill.memory.starter");
