@@ -1,5 +1,5 @@
 // Stand-in for the ad service's UnifiedNativeAdView: a plain container of the ad's views; with no
-// ad service it registers them nowhere.
+// ad service it keeps only the icon view.
 package com.google.android.gms.ads.formats;
 
 import android.content.Context;
@@ -7,6 +7,8 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 public class UnifiedNativeAdView extends FrameLayout {
+    private View iconView;
+
     public UnifiedNativeAdView(Context context) {
         super(context);
     }
@@ -21,6 +23,11 @@ public class UnifiedNativeAdView extends FrameLayout {
     }
 
     public void setIconView(View view) {
+        iconView = view;
+    }
+
+    public View getIconView() {
+        return iconView;
     }
 
     public void setImageView(View view) {

@@ -1803,7 +1803,7 @@ public static class ResumableSub_LoadUnifiedNativeAd extends BA.ResumableSub {
                     _content.AddView(_logoview.getObject(), 0, 0,
                             Common.PerYToCurrent(10.0F, main.mostCurrent.activityBA),
                             Common.PerYToCurrent(10.0F, main.mostCurrent.activityBA));
-                    _nativeunifiedadview.RunMethod("setIconView", new Object[]{main.mostCurrent._nativeadicon.getObject()});
+                    _nativeunifiedadview.RunMethod("setIconView", new Object[]{_logoview.getObject()});
                     continue;
                 }
                 case 11: {

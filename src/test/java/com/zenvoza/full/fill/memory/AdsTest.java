@@ -3,11 +3,14 @@ package com.zenvoza.full.fill.memory;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -132,6 +135,18 @@ public class AdsTest {
         ArrayList<String> texts = new ArrayList<>();
         texts(ad, texts);
         assertEquals(java.util.Arrays.asList("Headline", "The body", "Install"), texts);
+    }
+
+    @Test
+    public void theAdsIconIsRegisteredAsTheLogoPanelThatShowsIt() throws Exception {
+        ColorDrawable icon = new ColorDrawable(Color.RED);
+        AdLoader.setNextAd(new UnifiedNativeAd("Headline", "The body", "Install", icon));
+        main m = Start.start();
+        BALayout screen = (BALayout) m._activity.getObject();
+        UnifiedNativeAdView ad = (UnifiedNativeAdView) screen.getChildAt(screen.getChildCount() - 1);
+        View logo = ad.getIconView();
+        assertSame(icon, logo.getBackground());
+        assertSame(ad, logo.getParent().getParent());
     }
 
     @Test
