@@ -743,7 +743,7 @@ public static String _aderror_fire(int _errorcode) throws Exception {
             mostCurrent._interstitial.InitializeNewInstance("com.google.android.gms.ads.InterstitialAd",
                     new Object[]{_getactivity()});
             mostCurrent._interstitial.RunMethod("setAdUnitId", new Object[]{"ADMOB_INTERSTITIAL_AD_UNIT_ID"});
-            _init_wdjop1();
+            _initadrequest();
             _nativeme.RunMethod("SetAdReLoad",
                     new Object[]{mostCurrent._interstitial.getObject(), mostCurrent._adrequest.getObject()});
             mostCurrent._interstitial.RunMethod("loadAd", new Object[]{mostCurrent._adrequest.getObject()});
@@ -753,7 +753,7 @@ public static String _aderror_fire(int _errorcode) throws Exception {
             mostCurrent._interstitial.InitializeNewInstance("com.google.android.gms.ads.InterstitialAd",
                     new Object[]{_getactivity()});
             mostCurrent._interstitial.RunMethod("setAdUnitId", new Object[]{"ADMOB_INTERSTITIAL_AD_UNIT_ID"});
-            _init_wdjop1();
+            _initadrequest();
             _nativeme.RunMethod("SetAdReLoad",
                     new Object[]{mostCurrent._interstitial.getObject(), mostCurrent._adrequest.getObject()});
             mostCurrent._interstitial.RunMethod("loadAd", new Object[]{mostCurrent._adrequest.getObject()});
@@ -1115,7 +1115,7 @@ public static String _hideprogress() throws Exception {
  * Builds _adrequest. It must run before any loadAd that passes _adrequest, and after a new
  * InterstitialAd is created, so the retry paths get a fresh request.
  */
-public static String _init_wdjop1() throws Exception {
+public static String _initadrequest() throws Exception {
     mostCurrent._adrequestbuilder.InitializeNewInstance("com.google.android.gms.ads.AdRequest.Builder",
             (Object[]) Common.Null);
     ConsentManager consent = starter._consent;
@@ -1153,7 +1153,7 @@ public static String _initads() throws Exception {
     mostCurrent._interstitial.InitializeNewInstance("com.google.android.gms.ads.InterstitialAd",
             new Object[]{_getactivity()});
     mostCurrent._interstitial.RunMethod("setAdUnitId", new Object[]{"ADMOB_INTERSTITIAL_AD_UNIT_ID"});
-    _init_wdjop1();
+    _initadrequest();
     _nativeme.RunMethod("SetAdReLoad",
             new Object[]{mostCurrent._interstitial.getObject(), mostCurrent._adrequest.getObject()});
     mostCurrent._interstitial.RunMethod("loadAd", new Object[]{mostCurrent._adrequest.getObject()});
