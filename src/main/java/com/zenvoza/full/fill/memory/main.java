@@ -439,9 +439,8 @@ public class main extends Activity implements B4AActivity{
      * True only between a resume and the next pause of main.
      */
     public static boolean isAnyActivityVisible() {
-        boolean vis = false;
-vis = vis | (main.mostCurrent != null);
-return vis;}
+        return main.mostCurrent != null;
+    }
 
     /**
      * The flag is set before running, so process globals run once per process even if one throws.
@@ -1368,7 +1367,7 @@ public static Object _oncontent_event(String _methodname, Object[] _args) throws
         JavaObject logo = mostCurrent._contentad.RunMethodJO("getLogo", (Object[]) Common.Null);
         // The logo view is shown only when the ad provides an initialized logo and is hidden
         // otherwise, so no stale logo remains.
-        if (logo != null && !Common.Not(logo.IsInitialized())) {
+        if (logo != null && logo.IsInitialized()) {
             mostCurrent._nativeadicon.setVisible(true);
             mostCurrent._nativeadview.RunMethodJO("getLogoView", (Object[]) Common.Null).RunMethodJO("setImageDrawable",
                     new Object[]{logo.RunMethod("getDrawable", (Object[]) Common.Null)});
