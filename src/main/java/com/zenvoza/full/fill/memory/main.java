@@ -1647,9 +1647,9 @@ public static class ResumableSub_LoadUnifiedNativeAd extends BA.ResumableSub {
     JavaObject _nativeunifiedadview = null;
     PanelWrapper _pnativeadview = null;
     PanelWrapper _content = null;
-    LabelWrapper _lbl1 = null;
-    LabelWrapper _lbl2 = null;
-    LabelWrapper _lbl3 = null;
+    LabelWrapper _lblheadline = null;
+    LabelWrapper _lblbody = null;
+    LabelWrapper _lblcalltoaction = null;
     JavaObject _logo = null;
     PanelWrapper _logoview = null;
     PanelWrapper _contenttv = null;
@@ -1732,56 +1732,56 @@ public static class ResumableSub_LoadUnifiedNativeAd extends BA.ResumableSub {
                     _pnativeadview.AddView(_content.getObject(), 0, 0,
                             Common.PerXToCurrent(100.0F, main.mostCurrent.activityBA),
                             Common.PerYToCurrent(42.0F, main.mostCurrent.activityBA) + Common.DipToCurrent(3));
-                    _lbl1 = new LabelWrapper();
-                    _lbl1.Initialize(main.mostCurrent.activityBA, "");
-                    _lbl1.setText(BA.ObjectToCharSequence(_nativeunifiedad.RunMethod("getHeadline", (Object[]) Common.Null)));
-                    _lbl1.setPadding(new int[]{0, 0, 0, 0});
-                    _lbl1.setColor(Colors.White);
-                    _lbl1.setTextColor(Colors.Black);
-                    _lbl1.setTypeface(TypefaceWrapper.DEFAULT_BOLD);
-                    _lbl1.setTextSize(13.0F);
+                    _lblheadline = new LabelWrapper();
+                    _lblheadline.Initialize(main.mostCurrent.activityBA, "");
+                    _lblheadline.setText(BA.ObjectToCharSequence(_nativeunifiedad.RunMethod("getHeadline", (Object[]) Common.Null)));
+                    _lblheadline.setPadding(new int[]{0, 0, 0, 0});
+                    _lblheadline.setColor(Colors.White);
+                    _lblheadline.setTextColor(Colors.Black);
+                    _lblheadline.setTypeface(TypefaceWrapper.DEFAULT_BOLD);
+                    _lblheadline.setTextSize(13.0F);
                     // The headline starts 10%Y from the left to clear the square logo (10%Y by
                     // 10%Y at 0,0). It is 100%X - 20%Y wide, leaving 10%Y on the right for the
                     // call-to-action. Example on a 1080x1920 screen: 10%Y = 192 px, so the
                     // headline is 1080 - 384 = 696 px wide.
-                    _content.AddView(_lbl1.getObject(),
+                    _content.AddView(_lblheadline.getObject(),
                             Common.PerYToCurrent(10.0F, main.mostCurrent.activityBA), 0,
                             Common.PerXToCurrent(100.0F, main.mostCurrent.activityBA)
                                     - Common.PerYToCurrent(20.0F, main.mostCurrent.activityBA),
                             Common.PerYToCurrent(5.0F, main.mostCurrent.activityBA));
-                    _nativeunifiedadview.RunMethod("setHeadlineView", new Object[]{_lbl1.getObject()});
-                    _lbl2 = new LabelWrapper();
-                    _lbl2.Initialize(main.mostCurrent.activityBA, "");
-                    _lbl2.setText(BA.ObjectToCharSequence(_nativeunifiedad.RunMethod("getBody", (Object[]) Common.Null)));
-                    _lbl2.setPadding(new int[]{0, 0, 0, 0});
-                    _lbl2.setColor(Colors.White);
-                    _lbl2.setTextColor(Colors.Black);
-                    _lbl2.setTypeface(TypefaceWrapper.DEFAULT);
-                    _lbl2.setTextSize(11.0F);
-                    _content.AddView(_lbl2.getObject(),
+                    _nativeunifiedadview.RunMethod("setHeadlineView", new Object[]{_lblheadline.getObject()});
+                    _lblbody = new LabelWrapper();
+                    _lblbody.Initialize(main.mostCurrent.activityBA, "");
+                    _lblbody.setText(BA.ObjectToCharSequence(_nativeunifiedad.RunMethod("getBody", (Object[]) Common.Null)));
+                    _lblbody.setPadding(new int[]{0, 0, 0, 0});
+                    _lblbody.setColor(Colors.White);
+                    _lblbody.setTextColor(Colors.Black);
+                    _lblbody.setTypeface(TypefaceWrapper.DEFAULT);
+                    _lblbody.setTextSize(11.0F);
+                    _content.AddView(_lblbody.getObject(),
                             Common.PerYToCurrent(10.0F, main.mostCurrent.activityBA),
                             Common.PerYToCurrent(5.0F, main.mostCurrent.activityBA),
                             Common.PerXToCurrent(100.0F, main.mostCurrent.activityBA)
                                     - Common.PerYToCurrent(20.0F, main.mostCurrent.activityBA),
                             Common.PerYToCurrent(5.0F, main.mostCurrent.activityBA));
-                    _nativeunifiedadview.RunMethod("setBodyView", new Object[]{_lbl2.getObject()});
-                    _lbl3 = new LabelWrapper();
-                    _lbl3.Initialize(main.mostCurrent.activityBA, "");
-                    _lbl3.setText(BA.ObjectToCharSequence(_nativeunifiedad.RunMethod("getCallToAction", (Object[]) Common.Null)));
-                    _lbl3.setPadding(new int[]{0, 0, 0, 0});
-                    _lbl3.setColor(Colors.Blue);
-                    _lbl3.setTextColor(Colors.White);
-                    _lbl3.setTypeface(TypefaceWrapper.DEFAULT);
-                    _lbl3.setTextSize(12.0F);
-                    _lbl3.setGravity(Gravity.CENTER);
+                    _nativeunifiedadview.RunMethod("setBodyView", new Object[]{_lblbody.getObject()});
+                    _lblcalltoaction = new LabelWrapper();
+                    _lblcalltoaction.Initialize(main.mostCurrent.activityBA, "");
+                    _lblcalltoaction.setText(BA.ObjectToCharSequence(_nativeunifiedad.RunMethod("getCallToAction", (Object[]) Common.Null)));
+                    _lblcalltoaction.setPadding(new int[]{0, 0, 0, 0});
+                    _lblcalltoaction.setColor(Colors.Blue);
+                    _lblcalltoaction.setTextColor(Colors.White);
+                    _lblcalltoaction.setTypeface(TypefaceWrapper.DEFAULT);
+                    _lblcalltoaction.setTextSize(12.0F);
+                    _lblcalltoaction.setGravity(Gravity.CENTER);
                     // The call-to-action is a 10%Y square pinned to the right edge: left = 100%X -
                     // 10%Y.
-                    _content.AddView(_lbl3.getObject(),
+                    _content.AddView(_lblcalltoaction.getObject(),
                             Common.PerXToCurrent(100.0F, main.mostCurrent.activityBA)
                                     - Common.PerYToCurrent(10.0F, main.mostCurrent.activityBA), 0,
                             Common.PerYToCurrent(10.0F, main.mostCurrent.activityBA),
                             Common.PerYToCurrent(10.0F, main.mostCurrent.activityBA));
-                    _nativeunifiedadview.RunMethod("setCallToActionView", new Object[]{_lbl3.getObject()});
+                    _nativeunifiedadview.RunMethod("setCallToActionView", new Object[]{_lblcalltoaction.getObject()});
                     _logo = new JavaObject();
                     _logo.setObject(_nativeunifiedad.RunMethod("getIcon", (Object[]) Common.Null));
                     continue;
