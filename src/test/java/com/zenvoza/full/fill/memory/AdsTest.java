@@ -35,7 +35,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLog;
 
-/** Jobs 8, 11 and 12: Back, Menu and the exit dialog, the interstitial, the native ad, consent. */
+/** Back, Menu and the exit dialog, the interstitial, the native ad, consent. */
 @RunWith(RobolectricTestRunner.class)
 public class AdsTest {
     @After

@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** Jobs 1, 2, 7, 9 and 10: the start, the info, the service checkbox, the language, the shortcut. */
+/** The start, the info, the service checkbox, the language, the shortcut. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
     private final Application app = RuntimeEnvironment.getApplication();

@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Jobs 3 to 6: fill and restore, internal and external, through main's buttons. */
+/** Fill and restore, internal and external, through main's buttons. */
 @RunWith(RobolectricTestRunner.class)
 public class StorageTest {
     private static final long MB = 1048576;
